@@ -80,7 +80,7 @@ import com.bytedance.ttgame.sdk.module.core.internal.GameSdkConfig;
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
 import com.bytedance.ttgame.sdk.module.core.internal.monitor.MonitorManager;
 import com.bytedance.ttgame.sdk.module.core.internal.monitor.SdkMonitorManager;
-import com.bytedance.ttgame.sdk.module.core.internal.network.client.ClientUuidManager;
+import com.bytedance.ttgame.sdk.module.core.internal.network.params.ClientUuidManager;
 import com.bytedance.ttgame.sdk.module.core.internal.channel.ChannelResolver;
 import com.bytedance.ttgame.sdk.module.entity.EmulatorResult;
 import com.bytedance.ttgame.sdk.module.utils.ProcessUtils;
@@ -486,7 +486,7 @@ public class Channel implements IRocketApi {
 
 
     public void init(Context context, String token, InitCallback callback, IService... optionalServices) {
-
+        init(context, callback, optionalServices);
     }
 
     //******************************************End GSDK******************************************

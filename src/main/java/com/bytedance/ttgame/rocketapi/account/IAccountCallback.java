@@ -1,0 +1,8 @@
+package com.bytedance.ttgame.rocketapi.account;
+
+public interface IAccountCallback<T> {
+
+    void onSuccess(T result);
+
+    void onFailed(int code, String message);
+}

@@ -1,0 +1,8 @@
+package com.bytedance.ttgame.rocketapi.account;
+
+public interface ISwitchCallback<T> {
+
+    void onSuccess(T result);
+
+    void onFailed(int code, String message);
+}

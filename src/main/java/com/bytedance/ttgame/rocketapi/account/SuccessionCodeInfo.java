@@ -1,0 +1,6 @@
+package com.bytedance.ttgame.rocketapi.account;
+
+public class SuccessionCodeInfo {
+    public String code;
+    public String password;
+}

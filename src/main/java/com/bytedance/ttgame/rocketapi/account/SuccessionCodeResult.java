@@ -1,0 +1,7 @@
+package com.bytedance.ttgame.rocketapi.account;
+
+public class SuccessionCodeResult {
+    public String code;
+    public String password;
+    public long userId;
+}

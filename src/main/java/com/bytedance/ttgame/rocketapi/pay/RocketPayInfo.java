@@ -1,0 +1,8 @@
+package com.bytedance.ttgame.rocketapi.pay;
+
+public class RocketPayInfo {
+    public String goodsId;
+    public String orderId;
+    public int amount;
+    public String currency;
+}
