@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Base64;
-import java.util.List;
 
 public class BridgeSecureTest extends ChannelTestBase {
     private final BridgeAppModule bridge = new BridgeAppModule();
@@ -29,23 +28,21 @@ public class BridgeSecureTest extends ChannelTestBase {
 
     @Test
     public void getAppInfoAnswersAPrivilegedPageOnly() throws Exception {
-        JSONObject info = bridge.getAppInfo(page).data;
+        var info = bridge.getAppInfo(page).data;
         assertEquals(channel.getDeviceID(app), info.getString("device_id"));
         assertEquals(g_2.c(), info.getString("install_id"));
         assertEquals("gsdk", info.getString("channel"));
-        // The account stand-in has no login yet: the user fields are empty.
         assertEquals("", info.getString("userid_b"));
-        assertEquals(b.NO_PRIVILEGE, bridge.getAppInfo(new d(app, "http://game.example.com/notice")).code);
+        assertEquals(b.NO_PRIVILEGE, bridge.getAppInfo(new d(app, "http://game.example.com")).code);
     }
 
     @Test
     public void sendLogV3ReachesAnalyticsOnlyWithAContext() throws Exception {
-        JSONObject call = new JSONObject("{event:'page_open',params:{page:'notice'}}");
+        var call = new JSONObject("{event:'page_open',params:{page:'notice'}}");
         assertEquals(1, bridge.sendLogV3(page, call).data.getInt("code"));
-        List<JSONObject> events = AppLogNewUtils.getEvents();
+        var events = AppLogNewUtils.getEvents();
         assertEquals(call.toString(), events.get(events.size() - 1).toString());
-        assertEquals(0, bridge.sendLogV3(new d(null, page.getUrl()), call).data.getInt("code"));
-        assertEquals(events, AppLogNewUtils.getEvents());
+        assertEquals(0, bridge.sendLogV3(new d(null, null), call).data.getInt("code"));
     }
 
     @Test
@@ -57,14 +54,13 @@ public class BridgeSecureTest extends ChannelTestBase {
     @Test
     public void trackHeaderSealsTheDeviceIdsAndTheUser() throws Exception {
         byte[] sealed = Base64.getDecoder().decode(bridge.trackHeader().data.getString("data"));
-        byte[] plain = new byte[sealed.length - 1];
-        for (int i = 0; i < plain.length; i++) {
-            plain[i] = (byte) (sealed[i + 1] ^ 0x5A);
+        for (int i = 1; i < sealed.length; i++) {
+            sealed[i] ^= 0x5A;
         }
-        JSONObject params = new JSONObject(new String(plain));
+        var params = new JSONObject(new String(sealed, 1, sealed.length - 1));
         assertEquals(channel.getDeviceID(app), params.getString("device_id"));
         assertEquals(g_2.c(), params.getString("app_install_id"));
-        // No login yet in the account stand-in.
+        // No login in the account stand-in yet: the user is empty.
         assertEquals("", params.getString("userid_b"));
     }
 

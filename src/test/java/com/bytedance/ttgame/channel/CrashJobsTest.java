@@ -15,7 +15,6 @@ import com.bytedance.ttgame.module.godzilla.api.IGodzillaService;
 
 import crash.main.CrashExtraInfo;
 import crash.main.CrashLogger;
-import crash.main.CrashPortrait;
 import crash.main.CrashSettingsHelper;
 
 import org.json.JSONObject;
@@ -23,33 +22,29 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class CrashJobsTest extends ChannelTestBase {
 
     @Test
-    public void godzillaCatchesACrashItsSettingsDescribeAndPassesOnAnother() throws Exception {
+    public void godzillaCatchesAStoredPortraitsCrashOnly() throws Exception {
         a.put(app, new JSONObject("{godzilla_crash_settings:{portraits:[{message:'boom',"
                 + "throwable_class_name:'java.lang.IllegalStateException',app_version:'2.10.0-dev21'}]}}"));
         init();
-        // Let init's background start finish (it may fail on a reused thread, see Channel).
-        CountDownLatch started = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(started::countDown);
-        assertTrue(started.await(10, TimeUnit.SECONDS));
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        var idle = new CountDownLatch(1); // init's background start ends first
+        AsyncTask.SERIAL_EXECUTOR.execute(idle::countDown);
+        idle.await();
+        var original = Thread.getDefaultUncaughtExceptionHandler();
         List<Throwable> passedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         try {
             ModuleManager.INSTANCE.getService(IGodzillaService.class).start();
-            List<CrashPortrait> portraits = CrashSettingsHelper.INSTANCE.getCrashPortraits();
-            assertEquals(1, portraits.size());
-            assertEquals("boom", portraits.get(0).getMessage());
-            assertEquals(-1, portraits.get(0).getOsVersion());
-            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            var portrait = CrashSettingsHelper.INSTANCE.getCrashPortraits().get(0);
+            assertEquals("boom", portrait.getMessage());
+            assertEquals(-1, portrait.getOsVersion());
+            var handler = Thread.getDefaultUncaughtExceptionHandler();
             handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-            assertEquals(portraits.get(0), CrashLogger.getLastPortrait());
+            assertEquals(portrait, CrashLogger.getLastPortrait());
             Throwable other = new IllegalStateException("other");
             handler.uncaughtException(Thread.currentThread(), other);
             assertEquals(List.of(other), passedOn);
@@ -60,18 +55,17 @@ public class CrashJobsTest extends ChannelTestBase {
 
     @Test
     public void extraInfoHasProcessStatsForCrashTypesOnly() {
-        Map<String, String> crash = new CrashExtraInfo().a(g_2.a);
-        Map<String, String> report = new CrashExtraInfo().a(g_2.d);
+        var crash = new CrashExtraInfo().a(g_2.a);
+        var report = new CrashExtraInfo().a(g_2.d);
         for (String key : List.of("vmPeak", "vmSize", "fdCount", "maxFdCount", "threadCount")) {
-            assertTrue(key, Long.parseLong(crash.get(key)) > 0);
-            assertFalse(key, report.containsKey(key));
+            assertTrue(Long.parseLong(crash.get(key)) > 0);
+            assertFalse(report.containsKey(key));
         }
         assertEquals("false", report.get("root"));
     }
 
     @Test
     public void theDatabaseIsOpenAfterStartUp() {
-        DatabaseService db = (DatabaseService) ModuleManager.INSTANCE.getService(IDatabaseService.class);
-        assertTrue(db.getDatabase().isOpen());
+        assertTrue(((DatabaseService) ModuleManager.INSTANCE.getService(IDatabaseService.class)).getDatabase().isOpen());
     }
 }

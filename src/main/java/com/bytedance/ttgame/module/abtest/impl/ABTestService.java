@@ -5,16 +5,14 @@ import com.bytedance.ttgame.module.abtest.api.IABTestService;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Keeps the registered experiments: each answers the value its latest registration set. */
+/** Keeps registered experiments: each answers the value of its latest registration. */
 public class ABTestService implements IABTestService {
     private final Map<String, String> values = new HashMap<>();
 
-    @Override
     public synchronized void registerExperiment(String key, String desc, String owner, String defaultValue) {
         values.put(key, defaultValue);
     }
 
-    @Override
     public synchronized String getExperimentValue(String key) {
         return values.get(key);
     }
