@@ -3,5 +3,4 @@ package com.bytedance.ttgame.rocketapi.account;
 public class ExtraData {
     public long userId;
     public int userType;
-    public String token;
 }

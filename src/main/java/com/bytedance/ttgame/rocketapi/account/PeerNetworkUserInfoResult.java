@@ -2,5 +2,4 @@ package com.bytedance.ttgame.rocketapi.account;
 
 public class PeerNetworkUserInfoResult {
     public UserInfoResult userInfo;
-    public boolean fromCache;
 }

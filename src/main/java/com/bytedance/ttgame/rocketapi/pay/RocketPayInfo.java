@@ -3,6 +3,4 @@ package com.bytedance.ttgame.rocketapi.pay;
 public class RocketPayInfo {
     public String goodsId;
     public String orderId;
-    public int amount;
-    public String currency;
 }

@@ -3,6 +3,4 @@ package com.bytedance.ttgame.rocketapi.pay;
 public class RocketPayResult {
     public String orderId;
     public String goodsId;
-    public int code;
-    public String message;
 }
