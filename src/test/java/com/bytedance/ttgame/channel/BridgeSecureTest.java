@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.bytedance.sdk.bridge.c.b;
 import com.bytedance.sdk.bridge.c.d;
+import com.bytedance.ttgame.rocketapi.account.IAccountCallback;
+import com.bytedance.ttgame.rocketapi.account.UserInfoResult;
 import com.ss.android.common.lib.AppLogNewUtils;
 import com.ss.android.deviceregister.g_2;
 
@@ -32,7 +34,6 @@ public class BridgeSecureTest extends ChannelTestBase {
         assertEquals(channel.getDeviceID(app), info.getString("device_id"));
         assertEquals(g_2.c(), info.getString("install_id"));
         assertEquals("gsdk", info.getString("channel"));
-        assertEquals("", info.getString("userid_b"));
         assertEquals(b.NO_PRIVILEGE, bridge.getAppInfo(new d(app, "http://game.example.com")).code);
     }
 
@@ -53,6 +54,15 @@ public class BridgeSecureTest extends ChannelTestBase {
 
     @Test
     public void trackHeaderSealsTheDeviceIdsAndTheUser() throws Exception {
+        UserInfoResult[] user = new UserInfoResult[1];
+        channel.loginNoUI(null, 1, new IAccountCallback<UserInfoResult>() {
+            public void onSuccess(UserInfoResult result) {
+                user[0] = result;
+            }
+
+            public void onFailed(int code, String message) {
+            }
+        });
         byte[] sealed = Base64.getDecoder().decode(bridge.trackHeader().data.getString("data"));
         for (int i = 1; i < sealed.length; i++) {
             sealed[i] ^= 0x5A;
@@ -60,8 +70,7 @@ public class BridgeSecureTest extends ChannelTestBase {
         var params = new JSONObject(new String(sealed, 1, sealed.length - 1));
         assertEquals(channel.getDeviceID(app), params.getString("device_id"));
         assertEquals(g_2.c(), params.getString("app_install_id"));
-        // No login in the account stand-in yet: the user is empty.
-        assertEquals("", params.getString("userid_b"));
+        assertEquals(String.valueOf(user[0].userId), params.getString("userid_b"));
     }
 
     @Test
