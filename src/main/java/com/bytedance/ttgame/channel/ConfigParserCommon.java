@@ -39,6 +39,7 @@ public class ConfigParserCommon {
                 sdkConfig.channelOp = sdk.optString("channel_op", "");
                 sdkConfig.packageName = sdk.optString("package_name", context.getPackageName());
                 sdkConfig.mainActivityName = sdk.optString("main_activity", null);
+                sdkConfig.scheme = sdk.optString("scheme", null);
                 sdkConfig.openLaunchTrace = sdk.optBoolean("open_launch_trace");
                 sdkConfig.debug = sdk.optBoolean("debug");
                 config.sdkConfig = sdkConfig;

@@ -18,6 +18,8 @@ public class GameSdkConfig {
     public String channelOp;
     public String packageName;
     public String mainActivityName;
+    /** The app's own deep-link scheme. */
+    public String scheme;
     public boolean openLaunchTrace;
     public boolean debug;
     public boolean mIsBoe;
