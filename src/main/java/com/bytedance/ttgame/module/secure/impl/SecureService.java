@@ -2,6 +2,7 @@ package com.bytedance.ttgame.module.secure.impl;
 
 import com.bytedance.ttgame.module.secure.api.ISecureEmulatorCallback;
 import com.bytedance.ttgame.module.secure.api.ISecureService;
+import com.bytedance.ttgame.sdk.module.utils.EmulatorChecker;
 
 public class SecureService implements ISecureService {
     private String did;
@@ -9,7 +10,7 @@ public class SecureService implements ISecureService {
 
     @Override
     public void isEmulator(ISecureEmulatorCallback callback) {
-        throw new UnsupportedOperationException("not yet");
+        callback.OnSuccess(EmulatorChecker.isEmulatorBuild(), "buildProps");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.bytedance.ttgame.sdk.module.utils;
 
+import android.os.Build;
+
 import com.bytedance.ttgame.framework.module.callback.ICallback;
 import com.bytedance.ttgame.sdk.module.entity.EmulatorResult;
 
@@ -10,7 +12,14 @@ public class EmulatorChecker {
         return INSTANCE;
     }
 
+    public static boolean isEmulatorBuild() {
+        return (Build.FINGERPRINT + " " + Build.MODEL + " " + Build.HARDWARE + " " + Build.PRODUCT)
+                .matches("(?is).*(generic|emulator|goldfish|ranchu|\\bsdk).*");
+    }
+
     public void check(ICallback<EmulatorResult> callback) {
-        throw new UnsupportedOperationException("not yet");
+        EmulatorResult result = new EmulatorResult();
+        result.isEmulator = isEmulatorBuild();
+        callback.onSuccess(result);
     }
 }
