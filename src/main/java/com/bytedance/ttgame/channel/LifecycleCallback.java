@@ -5,25 +5,17 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Follows the game's activities and knows whether its main (home) activity is alive.
+ * Follows the game's activities; knows which one is its main (home) activity.
  */
 public class LifecycleCallback implements Application.ActivityLifecycleCallbacks {
     private String mainActivityName;
-    private Activity mainActivity;
 
     public void setMainActivity(String mainActivityName) {
         this.mainActivityName = mainActivityName;
     }
 
-    public Activity getMainActivity() {
-        return mainActivity;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (activity.getClass().getCanonicalName().equals(mainActivityName)) {
-            mainActivity = activity;
-        }
     }
 
     @Override
@@ -48,8 +40,5 @@ public class LifecycleCallback implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activity == mainActivity) {
-            mainActivity = null;
-        }
     }
 }

@@ -52,7 +52,6 @@ public class AccountService implements IAccountService {
         }
     }
 
-    private Context context;
     private final Map<Long, Account> all = new HashMap<>();
     private final List<Account> history = new ArrayList<>();
     private final Set<String> usedActivationCodes = new HashSet<>();
@@ -75,7 +74,7 @@ public class AccountService implements IAccountService {
 
     @Override
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        // The accounts are kept in memory: nothing to open.
     }
 
     @Override
@@ -85,7 +84,7 @@ public class AccountService implements IAccountService {
 
     @Override
     public void initOnHomeActivity(Context context) {
-        this.context = context.getApplicationContext();
+        // No screen to show at home.
     }
 
     @Override

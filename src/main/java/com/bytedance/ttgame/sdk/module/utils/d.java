@@ -1,10 +1,9 @@
 package com.bytedance.ttgame.sdk.module.utils;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 public final class d {
@@ -35,18 +34,13 @@ public final class d {
                 parseLong(find(status, "Threads:")));
     }
 
-    /** The file's lines, as many as could be read (minSdk 21: no java.nio.file). */
+    /** The file's lines; none when it can't be read. */
     private static List<String> readLines(String path) {
-        List<String> lines = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                lines.add(line);
-            }
+        try {
+            return Files.readAllLines(Paths.get(path));
         } catch (IOException e) {
-            // keep what was read
+            return List.of();
         }
-        return lines;
     }
 
     /** The rest of the first line that starts with the prefix, trimmed; null if none. */

@@ -49,16 +49,8 @@ public class GameSdkConfig {
         loginId = UUID.randomUUID().toString();
     }
 
-    public static String getLoginId() {
-        return loginId;
-    }
-
     public static void setUiFlag(int flag) {
         uiFlag = flag;
-    }
-
-    public static int getUiFlag() {
-        return uiFlag;
     }
 
     public static String getUniqueId() {

@@ -32,10 +32,6 @@ public class SdkCoreData {
         this.config = config;
     }
 
-    public JSONObject getChannelConfig() {
-        return channelConfig;
-    }
-
     public void setChannelConfig(JSONObject channelConfig) {
         this.channelConfig = channelConfig;
     }
