@@ -462,7 +462,7 @@ public class Channel implements IRocketApi {
             initWraper.isChannelInitSuccess = true;
 
             if (initWraper.isDidInitSuccess) {
-                callback.onSuccess(new InitResult());
+                callback.onSuccess(InitResultUtils.getSucInitResult(getDeviceID(context)));
                 if (!hasReqeustCloud && hasInitOnHome) {
                     hasReqeustCloud = true;
                     cloudService.loadCloudInfo();

@@ -22,6 +22,13 @@ public class ChannelStartTest extends ChannelTestBase {
     }
 
     @Test
+    public void anEngineAnswerBeforeTheChannelSideEndsStillReportsTheDeviceId() {
+        channel.initWraper.isDidInitSuccess = true; // as when the engine answers first (game thread init)
+        channel.init(app, callback);
+        assertEquals("did " + channel.getDeviceID(app), answers.get(0));
+    }
+
+    @Test
     public void aConfigWithoutChannelPartReportsNoSuccess() {
         channel.config.channelConfig = null;
         init();
