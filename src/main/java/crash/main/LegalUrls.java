@@ -50,7 +50,7 @@ public class LegalUrls {
                     .append(SdkCoreData.getInstance().getConfig().appId)
                     .append("&")
                     .append("channel_id=")
-                    .append(SdkCoreData.getInstance().getConfig().channel)
+                    .append(SdkCoreData.getInstance().getConfig().getChannelOp())
                     .append("&")
                     .append("app_version=")
                     .append(AppVersionUtil.getVersionName(SdkCoreData.getInstance().getAppContext()))

@@ -813,7 +813,7 @@ public class Channel implements IRocketApi {
     public void setGMPatchVersion(Context context, String gmPatchVersion) {
         // Persisted so the next init loads it into GameSdkConfig.
         PrefsHelper.putString("gm_patch_version", gmPatchVersion, context);
-        EventReporter.getInstance().report("gm_patch_version", GameSdkConfig.getGMPatchVersion());
+        EventReporter.getInstance().report("gm_patch_version", gmPatchVersion);
     }
 
     public void onLaunchEvent(Activity activity) {

@@ -1,7 +1,6 @@
 package com.bytedance.ttgame.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,15 +51,13 @@ public class EventInfoTest extends ChannelTestBase {
     }
 
     @Test
-    public void gmPatchVersionInForceIsReportedAndNextInitLoadsTheNew() {
+    public void gmPatchVersionIsReportedAndNextInitLoadsIt() {
         init();
         channel.setGMPatchVersion(app, "1.2");
-        assertNull(EventReporter.getInstance().getReported("gm_patch_version"));
+        assertEquals("1.2", EventReporter.getInstance().getReported("gm_patch_version"));
         Channel.sIsInitialized = false;
         init();
         assertEquals("1.2", GameSdkConfig.getGMPatchVersion());
-        channel.setGMPatchVersion(app, "1.3");
-        assertEquals("1.2", EventReporter.getInstance().getReported("gm_patch_version"));
     }
 
     @Test
