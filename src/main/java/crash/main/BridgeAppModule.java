@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.bridge.c.b;
 import com.bytedance.sdk.bridge.c.d;
+import com.bytedance.ttgame.channel.base.BuildConfig;
 import com.bytedance.ttgame.framework.module.applog.AppLogContext;
 import com.bytedance.ttgame.framework.module.spi.ModuleManager;
 import com.bytedance.ttgame.framework.module.util.FlavorUtilKt;
@@ -140,9 +141,9 @@ public class BridgeAppModule extends BaseBridgeModule {
         data.put("device_platform", "android");
         data.put("access_token", GameSdkConfig.getAccessToken());
         if (FlavorUtilKt.isI18nFlavor()) {
-            data.put("gsdk_version", "2.10.0-dev21");
+            data.put("gsdk_version", BuildConfig.VERSION_NAME);
         } else {
-            data.put("gsdk_version", "2.10.0-dev21");
+            data.put("gsdk_version", BuildConfig.VERSION_NAME);
         }
         if (SdkCoreData.getInstance().getConfig() != null) {
             data.put("channel_op", SdkCoreData.getInstance().getConfig().getChannelOp());

@@ -2,6 +2,7 @@ package crash.main
 
 import com.bytedance.crash.b
 import com.bytedance.crash.g_2
+import com.bytedance.ttgame.channel.base.BuildConfig
 import com.bytedance.ttgame.sdk.module.utils.d
 
 class CrashExtraInfo : b {
@@ -11,7 +12,7 @@ class CrashExtraInfo : b {
     init {
         val gitSHA = "1d383eea86"
         val gitBranch = "HEAD"
-        val sdkVersion = "2.10.0-dev21"
+        val sdkVersion = BuildConfig.VERSION_NAME
         val abi = System.getProperty("os.arch") ?: ""
 
         extras["git_sha"] = gitSHA

@@ -2,6 +2,7 @@ package crash.main
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.bytedance.ttgame.channel.base.BuildConfig
 import com.bytedance.ttgame.framework.module.settings.a
 import com.bytedance.ttgame.framework.module.util.isCnFlavor
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData
@@ -102,7 +103,7 @@ object CrashSettingsHelper {
 
         override fun getAppVersion(): String {
             // Both flavors report the same value.
-            return if (isCnFlavor()) "2.10.0-dev21" else "2.10.0-dev21"
+            return if (isCnFlavor()) BuildConfig.VERSION_NAME else BuildConfig.VERSION_NAME
         }
 
         override fun getCrashPortraits(): List<CrashPortrait> {

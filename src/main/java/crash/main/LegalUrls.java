@@ -2,6 +2,7 @@ package crash.main;
 
 import android.content.Context;
 
+import com.bytedance.ttgame.channel.base.BuildConfig;
 import com.bytedance.ttgame.channel.base.R;
 import com.bytedance.ttgame.framework.module.util.FlavorUtilKt;
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
@@ -31,7 +32,7 @@ public class LegalUrls {
                     .append(AppVersionUtil.getVersionName(SdkCoreData.getInstance().getAppContext()))
                     .append("&")
                     .append("sdk_version=")
-                    .append("2.10.0-dev21");
+                    .append(BuildConfig.VERSION_NAME);
             return sBuffer.toString();
         }
         return context.getResources().getString(R.string.gsdk_channel_default_user_pro);
@@ -56,7 +57,7 @@ public class LegalUrls {
                     .append(AppVersionUtil.getVersionName(SdkCoreData.getInstance().getAppContext()))
                     .append("&")
                     .append("sdk_version=")
-                    .append("2.10.0-dev21");
+                    .append(BuildConfig.VERSION_NAME);
             return sBuffer.toString();
         }
         return context.getResources().getString(R.string.gsdk_channel_default_private_pro);

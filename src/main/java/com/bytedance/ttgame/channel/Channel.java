@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bytedance.router.j;
+import com.bytedance.ttgame.channel.base.BuildConfig;
 import com.bytedance.ttgame.channel.base.R;
 import com.bytedance.ttgame.channel.broadcast.Manager;
 import com.bytedance.ttgame.channel.debugflag.DebugFlagManager;
@@ -539,7 +540,7 @@ public class Channel implements IRocketApi {
     }
 
     public String getGSDKVersion() {
-        return "2.10.0-dev21";
+        return BuildConfig.VERSION_NAME;
     }
 
     /*************** 对应渠道中的onEvent方法 **********************/

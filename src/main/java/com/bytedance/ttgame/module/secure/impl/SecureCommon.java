@@ -1,5 +1,6 @@
 package com.bytedance.ttgame.module.secure.impl;
 
+import com.bytedance.ttgame.channel.base.BuildConfig;
 import com.bytedance.ttgame.framework.module.util.FlavorUtilKt;
 import com.bytedance.ttgame.rocketapi.account.BsdkUserInfoContext;
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
@@ -76,10 +77,10 @@ public class SecureCommon {
                 if (SdkCoreData.getInstance().getConfig() != null) {
                     secureCommonObject.put("app_package", SdkCoreData.getInstance().getConfig().packageName);
                 }
-                secureCommonObject.put("sdk_version", "2.10.0-dev21");
+                secureCommonObject.put("sdk_version", BuildConfig.VERSION_NAME);
             } else {
                 secureCommonObject.put("app_package", SdkCoreData.getInstance().getAppContext().getPackageName());
-                secureCommonObject.put("sdk_version", "2.10.0-dev21");
+                secureCommonObject.put("sdk_version", BuildConfig.VERSION_NAME);
             }
             secureCommonObject.put("real_package_name", SdkCoreData.getInstance().getAppContext().getPackageName());
             secureCommonObject.put("os_name", "android");
