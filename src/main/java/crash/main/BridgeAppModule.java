@@ -108,11 +108,11 @@ public class BridgeAppModule extends BaseBridgeModule {
 
     protected void putAppInfo(d bridgeContext, JSONObject data, boolean isValid, Context context) throws Exception {
         try {
-            String str = Build.VERSION.RELEASE;
-            if (str != null && str.length() > 10) {
-                str = str.substring(0, 10);
+            String osVersion = Build.VERSION.RELEASE;
+            if (osVersion != null && osVersion.length() > 10) {
+                osVersion = osVersion.substring(0, 10);
             }
-            data.put("os_version", str);
+            data.put("os_version", osVersion);
             data.put("sdk_language", Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
             data.put("app_region", Locale.getDefault().getCountry());
             data.put("device_type", Build.MODEL);

@@ -364,9 +364,9 @@ public class Channel implements IRocketApi {
                 // Defaults are no BOE flag and the "prod" header when nothing is stored. The same
                 // header is also kept in GameSdkConfig.
                 SharedPreferences preferences = context.getSharedPreferences("shared_prefs_doraemon", Context.MODE_PRIVATE);
-                boolean mIsBoe = preferences.getBoolean("boe_flag_open", false);
+                boolean isBoe = preferences.getBoolean("boe_flag_open", false);
                 String boeHeader = preferences.getString("boe_header", "prod");
-                TTRetrofitFactory.init(context.getPackageName(), String.valueOf(AppVersionUtil.getVersionCode(context)), mIsBoe, boeHeader);
+                TTRetrofitFactory.init(context.getPackageName(), String.valueOf(AppVersionUtil.getVersionCode(context)), isBoe, boeHeader);
 
                 // Reads the value that setGMPatchVersion persists.
                 String gmPatchVer = PrefsHelper.getString("gm_patch_version", context);

@@ -25,7 +25,7 @@ public class SecureCommon {
 
     private static final String TIMBER_TAG = "sec_common";
     private static final int NETMENG_PULL_VER = 601;
-    private static final String PH = "url_placeholder?";
+    private static final String URL_PLACEHOLDER = "url_placeholder?";
     private static final Map<String, String> HEADER_MAP = new HashMap<>();
 
 
@@ -49,23 +49,23 @@ public class SecureCommon {
 
     static String getSecureCommonParams() {
         //设备相关参数
-        String secureCommon = ClientUuidManager.appendCommonParams(PH, true, null);
-        secureCommon = secureCommon.replace(PH, "");
+        String secureCommon = ClientUuidManager.appendCommonParams(URL_PLACEHOLDER, true, null);
+        secureCommon = secureCommon.replace(URL_PLACEHOLDER, "");
 
         Timber.tag(TIMBER_TAG).d(secureCommon);
 
-        String[] sArray = secureCommon.split("&");
+        String[] params = secureCommon.split("&");
         JSONObject secureCommonObject = new JSONObject();
-        for (String aSArray : sArray) {
-            String[] aStrArr = aSArray.split("=");
-            if (aStrArr.length != 2 || null == aStrArr[0]) {
+        for (String param : params) {
+            String[] keyValue = param.split("=");
+            if (keyValue.length != 2 || null == keyValue[0]) {
                 continue;
             }
             try {
-                if ("intl_info".equals(aStrArr[0])) {
-                    collectIntlInfo(secureCommonObject, aStrArr);
+                if ("intl_info".equals(keyValue[0])) {
+                    collectIntlInfo(secureCommonObject, keyValue);
                 } else {
-                    convertKey(secureCommonObject, aStrArr[0], aStrArr[1]);
+                    convertKey(secureCommonObject, keyValue[0], keyValue[1]);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -103,10 +103,10 @@ public class SecureCommon {
         return secResult;
     }
 
-    private static void collectIntlInfo(JSONObject secureCommonObject, String[] aStrArr) throws JSONException {
+    private static void collectIntlInfo(JSONObject secureCommonObject, String[] keyValue) throws JSONException {
         String intlCommon = "";
         try {
-            intlCommon = URLDecoder.decode(aStrArr[1], "UTF-8");
+            intlCommon = URLDecoder.decode(keyValue[1], "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -121,9 +121,9 @@ public class SecureCommon {
     }
 
     private static void convertKey(JSONObject secureCommonObject, String key, Object value) throws JSONException {
-        String convertKey = HEADER_MAP.get(key);
-        if (null != convertKey) {
-            secureCommonObject.put(convertKey, value);
+        String headerKey = HEADER_MAP.get(key);
+        if (null != headerKey) {
+            secureCommonObject.put(headerKey, value);
         } else {
             secureCommonObject.put(key, value);
         }
