@@ -77,13 +77,13 @@ public class BridgeAppModule extends BaseBridgeModule {
         if (defaultValue instanceof String) {
             value = (String) defaultValue;
         }
-        ((IABTestService) ModuleManager.INSTANCE.getService(IABTestService.class)).registerExperiment(key, desc, owner, value);
+        ModuleManager.INSTANCE.getService(IABTestService.class).registerExperiment(key, desc, owner, value);
         return BridgeResults.success(new JSONObject());
     }
 
     @com.bytedance.sdk.bridge.a.c(a = "getExperimentValue", c = "SYNC")
     public b getExperimentValue(@com.bytedance.sdk.bridge.a.d(a = "key") String key, @com.bytedance.sdk.bridge.a.d(a = "exposure") String exposure) {
-        String result = ((IABTestService) ModuleManager.INSTANCE.getService(IABTestService.class)).getExperimentValue(key);
+        String result = ModuleManager.INSTANCE.getService(IABTestService.class).getExperimentValue(key);
         JSONObject data = new JSONObject();
         try {
             data.put("result", result);
@@ -95,7 +95,7 @@ public class BridgeAppModule extends BaseBridgeModule {
 
     @com.bytedance.sdk.bridge.a.c(a = "trackHeader", c = "SYNC")
     public b trackHeader() {
-        String result = ((ISecureService) ModuleManager.INSTANCE.getService(ISecureService.class)).getSecureHeaders();
+        String result = ModuleManager.INSTANCE.getService(ISecureService.class).getSecureHeaders();
         JSONObject data = new JSONObject();
         try {
             data.put("data", result);
@@ -156,7 +156,7 @@ public class BridgeAppModule extends BaseBridgeModule {
             data.put("userid_b", userInfo.getUserId());
             data.put("user_type", userInfo.getUserType());
         }
-        data.put("status_bar_height", (int) ScreenUtils.getStatusBarHeight(context));
+        data.put("status_bar_height", ScreenUtils.getStatusBarHeight(context));
         data.put("is_concave_screen", ScreenUtils.isConcaveScreen(context));
     }
 

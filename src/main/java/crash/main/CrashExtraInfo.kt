@@ -10,15 +10,10 @@ class CrashExtraInfo : b {
     var root = ""
 
     init {
-        val gitSHA = "1d383eea86"
-        val gitBranch = "HEAD"
-        val sdkVersion = BuildConfig.VERSION_NAME
-        val abi = System.getProperty("os.arch") ?: ""
-
-        extras["git_sha"] = gitSHA
-        extras["git_branch"] = gitBranch
-        extras["abi"] = abi
-        extras["sdkVersion"] = sdkVersion
+        extras["git_sha"] = "1d383eea86"
+        extras["git_branch"] = "HEAD"
+        extras["abi"] = System.getProperty("os.arch") ?: ""
+        extras["sdkVersion"] = BuildConfig.VERSION_NAME
     }
 
     override fun a(type: g_2?): Map<String, String> {
@@ -38,7 +33,7 @@ class CrashExtraInfo : b {
         if (root.isEmpty()) {
             root = d.j().toString()
         }
-        extras["root"] = "$root"
+        extras["root"] = root
     }
 
     private fun fillThreadOomInfo() {

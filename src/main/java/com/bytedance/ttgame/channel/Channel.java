@@ -271,8 +271,7 @@ public class Channel implements IRocketApi {
                 // skip the call.
                 try {
                     //adjust模块
-                    String adjustServiceCls = "com.bytedance.ttgame.module.adjust.api.IAdjustService";
-                    adjustServiceClass = Class.forName(adjustServiceCls);
+                    adjustServiceClass = Class.forName("com.bytedance.ttgame.module.adjust.api.IAdjustService");
                     appWillOpenUrlMethod = adjustServiceClass.getDeclaredMethod("appWillOpenUrl", Uri.class, Context.class);
                     onEventWithAdjustMethod = adjustServiceClass.getDeclaredMethod("onEventWithAdjust", String.class, String.class, JSONObject.class);
                 } catch (Exception e) {
@@ -369,8 +368,7 @@ public class Channel implements IRocketApi {
                 TTRetrofitFactory.init(context.getPackageName(), String.valueOf(AppVersionUtil.getVersionCode(context)), isBoe, boeHeader);
 
                 // Reads the value that setGMPatchVersion persists.
-                String gmPatchVer = PrefsHelper.getString("gm_patch_version", context);
-                GameSdkConfig.setGMPatchVersion(gmPatchVer);
+                GameSdkConfig.setGMPatchVersion(PrefsHelper.getString("gm_patch_version", context));
                 /**设置共享Loginid*/
                 GameSdkConfig.setLoginId();
                 GameSdkConfig.setUiFlag(-1);
